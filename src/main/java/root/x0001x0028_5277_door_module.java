@@ -169,9 +169,9 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 	    // Record 0 must hold a number. A missing record or a non-numeric value throws, which is
 	    // reported as FAULT.
 	    int _addr = Integer.parseInt(_records.get(0).getValue());
-	    // The address is changed only when it differs from the current one. The settings write
-	    // below still targets addr, so it goes to the old address unless addr has been updated by
-	    // the call.
+	    // The address is changed only when it differs from the current one. Once the device takes
+	    // it, addr becomes the new address, so the settings write below and every later call go
+	    // there.
 	    if (_addr != addr.intValue()) {
 		result = EProcResult.INVALID_DATA;
 		// The new address is sent as a single byte, so only values from 0 to 255 keep their
@@ -184,6 +184,7 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 		} else if (EResp.OK != resp_b5p.getResp()) {
 		    return result;
 		}
+		addr = _addr;
 	    }
 	    BodySettingsWrite bsw = new BodySettingsWrite(0, 2);
 	    // Records 1 and 2 are written in the same order and at the same offset and length (0, 2)
