@@ -177,11 +177,11 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 		// The new address is sent as a single byte, so only values from 0 to 255 keep their
 		// meaning; larger values are truncated.
 		BodyRaw body = new BodyRaw(new byte[]{(byte)_addr}, 0, 1);
-		Bus5277Packet resp_b5p = (Bus5277Packet)iface.communicate(new Bus5277Packet
+		Bus5277Packet respB5p = (Bus5277Packet)iface.communicate(new Bus5277Packet
 		    (EFunc.ADDR_SET, addr.intValue(), body), 4, 20, false);
-		if (EResp.NO_ANSWER == resp_b5p.getResp()) {
+		if (EResp.NO_ANSWER == respB5p.getResp()) {
 		    return EProcResult.TIMEOUT;
-		} else if (EResp.OK != resp_b5p.getResp()) {
+		} else if (EResp.OK != respB5p.getResp()) {
 		    return result;
 		}
 		addr = _addr;
@@ -192,11 +192,11 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 	    // round-trips.
 	    bsw.putByte(_records.get(1).getValue());
 	    bsw.putByte(_records.get(2).getValue());
-	    Bus5277Packet resp_b5p = (Bus5277Packet)iface.communicate(new Bus5277Packet(EFunc.SETTINGS_WRITE, 
+	    Bus5277Packet respB5p = (Bus5277Packet)iface.communicate(new Bus5277Packet(EFunc.SETTINGS_WRITE, 
 		    addr.intValue(), bsw), 4, 20, false);
-	    if (EResp.OK == resp_b5p.getResp()) {
+	    if (EResp.OK == respB5p.getResp()) {
 		result = EProcResult.OK;
-	    } else if (EResp.NO_ANSWER == resp_b5p.getResp()) {
+	    } else if (EResp.NO_ANSWER == respB5p.getResp()) {
 		result = EProcResult.TIMEOUT;
 	    }
 	} catch (Exception ex) {
