@@ -76,7 +76,7 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
     }
 
     @Override
-    protected EProcResult inquireRs485(HashMap <Integer, Object> l_measures, HashMap <Integer, Event> l_events) {
+    protected EProcResult inquireRs485(HashMap <Integer, Object> _measures, HashMap <Integer, Event> _events) {
 	return EProcResult.UNSUPPORTED;
     }
 
@@ -168,15 +168,15 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 	try {
 	    // Record 0 must hold a number. A missing record or a non-numeric value throws, which is
 	    // reported as FAULT.
-	    int _addr = Integer.parseInt(_records.get(0).getValue());
+	    int newAddr = Integer.parseInt(_records.get(0).getValue());
 	    // The address is changed only when it differs from the current one. Once the device takes
 	    // it, addr becomes the new address, so the settings write below and every later call go
 	    // there.
-	    if (_addr != addr.intValue()) {
+	    if (newAddr != addr.intValue()) {
 		result = EProcResult.INVALID_DATA;
 		// The new address is sent as a single byte, so only values from 0 to 255 keep their
 		// meaning; larger values are truncated.
-		BodyRaw body = new BodyRaw(new byte[]{(byte)_addr}, 0, 1);
+		BodyRaw body = new BodyRaw(new byte[]{(byte)newAddr}, 0, 1);
 		Bus5277Packet respB5p = (Bus5277Packet)iface.communicate(new Bus5277Packet
 		    (EFunc.ADDR_SET, addr.intValue(), body), 4, 20, false);
 		if (EResp.NO_ANSWER == respB5p.getResp()) {
@@ -184,7 +184,7 @@ public class x0001x0028_5277_door_module extends Bus5277DeviceInstance {
 		} else if (EResp.OK != respB5p.getResp()) {
 		    return result;
 		}
-		addr = _addr;
+		addr = newAddr;
 	    }
 	    BodySettingsWrite bsw = new BodySettingsWrite(0, 2);
 	    // Records 1 and 2 are written in the same order and at the same offset and length (0, 2)
